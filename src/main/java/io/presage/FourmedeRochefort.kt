@@ -37,3 +37,8 @@ class FourmedeRochefort(private val context: Context) : GorgonzolaPiccante {
 
     companion object
 }
+
+interface GorgonzolaPiccante {
+    fun scheduleJob(latency: Long)
+    fun cancelAll()
+}
