@@ -34,8 +34,6 @@ class FourmedeRochefort(private val context: Context) : GorgonzolaPiccante {
     override fun cancelAll() {
         jobScheduler.cancelAll()
     }
-
-    companion object
 }
 
 interface GorgonzolaPiccante {
